@@ -1,0 +1,23 @@
+package crazy.newgen.designludo.game.studios;
+
+import com.google.android.gms.ads.AdListener;
+
+class HelpAdCloseListener extends AdListener {
+    final Activity_Help activity;
+
+    HelpAdCloseListener(Activity_Help help) {
+        this.activity = help;
+    }
+
+    /**
+     * A failed load does nothing; only c() finishes the activity.
+     */
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    @Override
+    public void c() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package crazy.newgen.designludo.game.studios;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+class ResumeGameListener implements View.OnClickListener {
+    final Activity_Main activity;
+
+    ResumeGameListener(Activity_Main main) {
+        this.activity = main;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Mode 0 is MODE_PRIVATE. A missing key and an empty value both read as "" and count as no
+        // saved game.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", 0);
+        String saver = sharedPreferences.contains("GameState_greens_place_0") ? sharedPreferences.getString("GameState_greens_place_0", "") : "";
+        if (saver.equals("")) {
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(activity, "You must play at least once to resume a game!", 1).show();
+            return;
+        }
+        activity.gameState.resumeRequested = true;
+        activity.startActivity(new Intent(activity, Activity_Game.class));
+    }
+}

@@ -1,0 +1,15 @@
+package crazy.newgen.designludo.game.studios;
+
+class RollDiceRunnable implements Runnable {
+    final Activity_Game activity;
+
+    RollDiceRunnable(Activity_Game game) {
+        this.activity = game;
+    }
+
+    @Override
+    public void run() {
+        // Only calls nextBestMove(); no dice value is read or set here.
+        activity.nextBestMove();
+    }
+}

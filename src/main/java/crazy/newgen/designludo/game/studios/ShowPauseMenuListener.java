@@ -1,0 +1,19 @@
+package crazy.newgen.designludo.game.studios;
+
+import android.view.View;
+
+class ShowPauseMenuListener implements View.OnClickListener {
+    final Activity_Game activity;
+
+    ShowPauseMenuListener(Activity_Game game) {
+        this.activity = game;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // rollDice() runs before the settings layout appears, the same order as
+        // ShowPauseMenuAgainListener.
+        activity.rollDice();
+        activity.settingsLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,39 @@
+package crazy.newgen.designludo.game.studios;
+
+class TurnAdvanceRunnable implements Runnable {
+    final Activity_Game activity;
+    private final int value;
+    /**
+     * One-element array shared with the creator. Only index 0 is written.
+     */
+    private final boolean[] glowTest;
+
+    TurnAdvanceRunnable(Activity_Game game, int value, boolean[] glowTest) {
+        this.activity = game;
+        this.value = value;
+        this.glowTest = glowTest;
+    }
+
+    @Override
+    public void run() {
+        int i;
+        // The roll is stored before showDice() and getTurn() run.
+        activity.diceValue = this.value;
+        activity.diceAnim.stop();
+        activity.showDice();
+        activity.getTurn();
+        // Reset here, then set if any of the first BoardSize2 moveableSlots is true.
+        this.glowTest[0] = false;
+        for (i = 0; i < activity.BoardSize2; i++) {
+            if (activity.moveableSlots[i]) {
+                this.glowTest[0] = true;
+            }
+        }
+        // No piece can move: pause; otherwise a computer player moves on its own
+        if (!this.glowTest[0]) {
+            activity.pause();
+        } else if (!activity.checkHuman(activity.turn)) {
+            activity.playNextMove();
+        }
+    }
+}
