@@ -7,11 +7,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import crazy.newgen.designludo.game.studios.model.GameState;
-import crazy.newgen.designludo.game.studios.model.PlayerSlot;
-import crazy.newgen.designludo.game.studios.model.PlayerType;
+import crazy.newgen.designludo.game.studios.core.GameState;
+import crazy.newgen.designludo.game.studios.core.PlayerSlot;
+import crazy.newgen.designludo.game.studios.core.PlayerType;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -47,7 +48,7 @@ public class Activity_ChoosePlayear extends Activity {
     GameState       gameState =  GameState.getInstance();
 
     /**
-     * Needs gameState.slots and the four player ImageViews to exist already, so onCreate calls it
+     * Needs gameState.players and the four player ImageViews to exist already, so onCreate calls it
      * only after both are set up.
      */
     private void initPlayerNames() {
@@ -62,10 +63,10 @@ public class Activity_ChoosePlayear extends Activity {
         playerNames.add("raul");
 
         shuffle(playerNames);
-        gameState.slots[0].name = (String)playerNames.get(0);
-        gameState.slots[1].name = (String)playerNames.get(1);
-        gameState.slots[2].name = (String)playerNames.get(2);
-        gameState.slots[3].name = (String)playerNames.get(3);
+        gameState.players[0].name = (String)playerNames.get(0);
+        gameState.players[1].name = (String)playerNames.get(1);
+        gameState.players[2].name = (String)playerNames.get(2);
+        gameState.players[3].name = (String)playerNames.get(3);
         updatePlayerImages();
     }
 
@@ -85,26 +86,26 @@ public class Activity_ChoosePlayear extends Activity {
     }
 
     private void updatePlayerImages() {
-        if (gameState.slots[0].type != PlayerType.none) {
+        if (gameState.players[0].type != PlayerType.none) {
             // The drawable name is "player" plus the slot name, for example "playerjuly". If no
             // such drawable exists, getIdentifier returns 0 and the background is cleared.
-            greenPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.slots[0].name, "drawable", getPackageName()));
+            greenPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.players[0].name, "drawable", getPackageName()));
         } else {
             // Slots of type none show this placeholder instead of a player picture.
             greenPlayerImage.setBackgroundResource(R.drawable.zbtn180);
         }
-        if (gameState.slots[1].type != PlayerType.none) {
-            redPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.slots[1].name, "drawable", getPackageName()));
+        if (gameState.players[1].type != PlayerType.none) {
+            redPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.players[1].name, "drawable", getPackageName()));
         } else {
             redPlayerImage.setBackgroundResource(R.drawable.zbtn180);
         }
-        if (gameState.slots[2].type != PlayerType.none) {
-            bluePlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.slots[2].name, "drawable", getPackageName()));
+        if (gameState.players[2].type != PlayerType.none) {
+            bluePlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.players[2].name, "drawable", getPackageName()));
         } else {
             bluePlayerImage.setBackgroundResource(R.drawable.zbtn180);
         }
-        if (gameState.slots[3].type != PlayerType.none) {
-            yellowPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.slots[3].name, "drawable", getPackageName()));
+        if (gameState.players[3].type != PlayerType.none) {
+            yellowPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.players[3].name, "drawable", getPackageName()));
         } else {
             yellowPlayerImage.setBackgroundResource(R.drawable.zbtn180);
         }
@@ -114,7 +115,7 @@ public class Activity_ChoosePlayear extends Activity {
     {
         // Load the adView with an ad request
         AdView           adView = (AdView) findViewById(R.id.google_ad_banner);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -129,7 +130,7 @@ public class Activity_ChoosePlayear extends Activity {
         zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.zoomout);
         playButton.startAnimation(zoomInAnimation);
         zoomInAnimation.setAnimationListener(new ZoomInAnimationListener(this));
-        zoomOutAnimation.setAnimationListener(new ZoomOutAnimationListener(this));
+        zoomOutAnimation.setAnimationListener(new ChoosePlayerAnimationEndListener(this));
 
 
         redButton = (Button)findViewById(R.id.btn_red);
@@ -144,36 +145,36 @@ public class Activity_ChoosePlayear extends Activity {
         // Each time the activity is created, the slots are replaced with fresh ones, so earlier
         // choices are discarded. This must happen before initPlayerNames, which writes into slots
         // 0-3.
-        gameState.slots = new PlayerSlot[4];
+        gameState.players = new PlayerSlot[4];
         for (int i = 0; i < 4; i++) {
-            gameState.slots[i]  = new PlayerSlot();
+            gameState.players[i]  = new PlayerSlot();
         }
 
         // The default line-up is a human on green and the computer on the other three colors. The
         // button labels are set to match.
-        gameState.slots[0].type = PlayerType.human;
+        gameState.players[0].type = PlayerType.human;
         greenButton.setText("PLAYER");
-        gameState.slots[1].type = PlayerType.ai;
+        gameState.players[1].type = PlayerType.ai;
         redButton.setText("COMPUTER");
-        gameState.slots[2].type = PlayerType.ai;
+        gameState.players[2].type = PlayerType.ai;
         blueButton.setText("COMPUTER");
-        gameState.slots[3].type = PlayerType.ai;
+        gameState.players[3].type = PlayerType.ai;
         yellowButton.setText("COMPUTER");
 
         initPlayerNames();
 
-        greenPlayerImage.setOnClickListener(new GreenPlayerImageClickListener(this));
-        yellowPlayerImage.setOnClickListener(new YellowPlayerImageClickListener(this));
-        redPlayerImage.setOnClickListener(new RedPlayerImageClickListener(this));
-        bluePlayerImage.setOnClickListener(new BluePlayerImageClickListener(this));
+        greenPlayerImage.setOnClickListener(new GreenPickListener(this));
+        yellowPlayerImage.setOnClickListener(new YellowPickListener(this));
+        redPlayerImage.setOnClickListener(new RedPickListener(this));
+        bluePlayerImage.setOnClickListener(new BluePickListener(this));
 
 
 
-        playButton.setOnClickListener(new PlayButtonClickListener(this));
-        greenButton.setOnClickListener(new GreenButtonClickListener(this));
-        redButton.setOnClickListener(new RedButtonClickListener(this));
-        blueButton.setOnClickListener(new BlueButtonClickListener(this));
-        yellowButton.setOnClickListener(new YellowButtonClickListener(this));
+        playButton.setOnClickListener(new StartGameListener(this));
+        greenButton.setOnClickListener(new PlayerSlot0ToggleListener(this));
+        redButton.setOnClickListener(new PlayerSlot1ToggleListener(this));
+        blueButton.setOnClickListener(new PlayerSlot2ToggleListener(this));
+        yellowButton.setOnClickListener(new PlayerSlot3ToggleListener(this));
 
 
     }
@@ -187,15 +188,15 @@ public class Activity_ChoosePlayear extends Activity {
         if (color == 'g') {
             for(int i = 0; i < playerNames.size(); i++) {
                 try {
-                    if (!((String)playerNames.get(i)).equals(gameState.slots[0].name)) {
-                        if (!((String)playerNames.get(i)).equals(gameState.slots[1].name)) {
-                            if (!((String)playerNames.get(i)).equals(gameState.slots[2].name)) {
-                                if (!((String)playerNames.get(i)).equals(gameState.slots[3].name)) {
-                                    gameState.slots[0].name = (String)playerNames.get(i);
+                    if (!((String)playerNames.get(i)).equals(gameState.players[0].name)) {
+                        if (!((String)playerNames.get(i)).equals(gameState.players[1].name)) {
+                            if (!((String)playerNames.get(i)).equals(gameState.players[2].name)) {
+                                if (!((String)playerNames.get(i)).equals(gameState.players[3].name)) {
+                                    gameState.players[0].name = (String)playerNames.get(i);
                                     // The name changes even for a slot of type none, but its
                                     // placeholder image is kept.
-                                    if (gameState.slots[0].type != PlayerType.none) {
-                                        greenPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.slots[0].name, "drawable", getPackageName()));
+                                    if (gameState.players[0].type != PlayerType.none) {
+                                        greenPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.players[0].name, "drawable", getPackageName()));
                                     }
                                     break;
                                 }
@@ -210,13 +211,13 @@ public class Activity_ChoosePlayear extends Activity {
             }
         } else if (color == 'r') {
             for(int i = 0; i < playerNames.size(); i++) {
-                if (!((String)playerNames.get(i)).equals(gameState.slots[0].name)) {
-                    if (!((String)playerNames.get(i)).equals(gameState.slots[1].name)) {
-                        if (!((String)playerNames.get(i)).equals(gameState.slots[2].name)) {
-                            if (!((String)playerNames.get(i)).equals(gameState.slots[3].name)) {
-                                gameState.slots[1].name = (String)playerNames.get(i);
-                                if (gameState.slots[1].type != PlayerType.none) {
-                                    redPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.slots[1].name, "drawable", getPackageName()));
+                if (!((String)playerNames.get(i)).equals(gameState.players[0].name)) {
+                    if (!((String)playerNames.get(i)).equals(gameState.players[1].name)) {
+                        if (!((String)playerNames.get(i)).equals(gameState.players[2].name)) {
+                            if (!((String)playerNames.get(i)).equals(gameState.players[3].name)) {
+                                gameState.players[1].name = (String)playerNames.get(i);
+                                if (gameState.players[1].type != PlayerType.none) {
+                                    redPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.players[1].name, "drawable", getPackageName()));
                                 }
                                 break;
                             }
@@ -226,13 +227,13 @@ public class Activity_ChoosePlayear extends Activity {
             }
         } else if (color == 'b') {
             for(int i = 0; i < playerNames.size(); i++) {
-                if (!((String)playerNames.get(i)).equals(gameState.slots[0].name)) {
-                    if (!((String)playerNames.get(i)).equals(gameState.slots[1].name)) {
-                        if (!((String)playerNames.get(i)).equals(gameState.slots[2].name)) {
-                            if (!((String)playerNames.get(i)).equals(gameState.slots[3].name)) {
-                                gameState.slots[2].name = (String)playerNames.get(i);
-                                if (gameState.slots[2].type != PlayerType.none) {
-                                    bluePlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.slots[2].name, "drawable", getPackageName()));
+                if (!((String)playerNames.get(i)).equals(gameState.players[0].name)) {
+                    if (!((String)playerNames.get(i)).equals(gameState.players[1].name)) {
+                        if (!((String)playerNames.get(i)).equals(gameState.players[2].name)) {
+                            if (!((String)playerNames.get(i)).equals(gameState.players[3].name)) {
+                                gameState.players[2].name = (String)playerNames.get(i);
+                                if (gameState.players[2].type != PlayerType.none) {
+                                    bluePlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.players[2].name, "drawable", getPackageName()));
                                 }
                                 break;
                             }
@@ -242,13 +243,13 @@ public class Activity_ChoosePlayear extends Activity {
             }
         } else if (color == 'y') {
             for(int i = 0; i < playerNames.size(); i++) {
-                if (!((String)playerNames.get(i)).equals(gameState.slots[0].name)) {
-                    if (!((String)playerNames.get(i)).equals(gameState.slots[1].name)) {
-                        if (!((String)playerNames.get(i)).equals(gameState.slots[2].name)) {
-                            if (!((String)playerNames.get(i)).equals(gameState.slots[3].name)) {
-                                gameState.slots[3].name = (String)playerNames.get(i);
-                                if (gameState.slots[3].type != PlayerType.none) {
-                                    yellowPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.slots[3].name, "drawable", getPackageName()));
+                if (!((String)playerNames.get(i)).equals(gameState.players[0].name)) {
+                    if (!((String)playerNames.get(i)).equals(gameState.players[1].name)) {
+                        if (!((String)playerNames.get(i)).equals(gameState.players[2].name)) {
+                            if (!((String)playerNames.get(i)).equals(gameState.players[3].name)) {
+                                gameState.players[3].name = (String)playerNames.get(i);
+                                if (gameState.players[3].type != PlayerType.none) {
+                                    yellowPlayerImage.setBackgroundResource(getResources().getIdentifier("player" + gameState.players[3].name, "drawable", getPackageName()));
                                 }
                                 break;
                             }

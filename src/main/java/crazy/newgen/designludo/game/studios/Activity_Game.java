@@ -473,7 +473,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 		homeButton.setOnClickListener(new GameMenuHomeListener(this));
 
 		replayButton = (ImageView) winDialog.findViewById(R.id.iv_replay);
-		replayButton.setOnClickListener(new ReplayClickListener(this));
+		replayButton.setOnClickListener(new ConfirmQuitListener(this));
 
 		winDialog.show();
 		// Resizes the shown dialog window to fill the screen. copyFrom keeps its other attributes.

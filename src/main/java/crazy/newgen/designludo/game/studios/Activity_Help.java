@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Shows the game rules as a scrolling text view built in code, with no layout file.
  */
@@ -19,26 +22,26 @@ public class Activity_Help extends Activity {
 
 
 
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     private void loadInterstitialAd()
     {
         // Create the interstitial.
-        interstitialAd = new com.google.android.gms.ads.i(this);
+        interstitialAd = new InterstitialAd(this);
         // The ad unit id comes from string resources.
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new HelpAdListener(this));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new HelpAdCloseListener(this));
 
 
         // Create ad request and begin loading the interstitial.
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public void onBackPressed() {
         // The activity is finished only when the else branch runs. The interstitialAd is created
         // in onCreate, so it is always set before Back can be pressed.
-        if (interstitialAd.d()) {
-            interstitialAd.g();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }

@@ -11,8 +11,8 @@ class ConfirmQuitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Restarts first, then dismisses gameFinished; both run on every click.
+        // Restarts first, then dismisses winDialog; both run on every click.
         activity.restartGame();
-        activity.gameFinished.dismiss();
+        activity.winDialog.dismiss();
     }
 }

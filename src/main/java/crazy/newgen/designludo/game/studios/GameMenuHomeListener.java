@@ -18,6 +18,6 @@ class GameMenuHomeListener implements View.OnClickListener {
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.setFlags(268468224);
         this.activity.startActivity(intent);
-        this.activity.gameFinished.dismiss();
+        this.activity.winDialog.dismiss();
     }
 }

@@ -10,14 +10,14 @@ class HelpAdCloseListener extends AdListener {
     }
 
     /**
-     * A failed load does nothing; only c() finishes the activity.
+     * A failed load does nothing; only onAdClosed() finishes the activity.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         this.activity.finish();
     }
 }

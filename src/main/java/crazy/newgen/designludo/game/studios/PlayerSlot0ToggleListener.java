@@ -3,7 +3,7 @@ package crazy.newgen.designludo.game.studios;
 import android.view.View;
 import android.widget.Button;
 
-import crazy.newgen.designludo.game.studios.model.PlayerType;
+import crazy.newgen.designludo.game.studios.core.PlayerType;
 
 ////////////////////Toggle 1 Button Functions
 
@@ -22,17 +22,17 @@ class PlayerSlot0ToggleListener implements View.OnClickListener {
         Button p1 = activity.greenButton;
         // else-if is needed here. Separate ifs would chain all three changes and end on computer
         // again.
-        if (activity.gameState.playerSlots[0].type == PlayerType.ai) {
-            activity.gameState.playerSlots[0].type = PlayerType.human;
+        if (activity.gameState.players[0].type == PlayerType.ai) {
+            activity.gameState.players[0].type = PlayerType.human;
             p1.setText("PLAYER");
-        } else if (activity.gameState.playerSlots[0].type == PlayerType.human) {
-            activity.gameState.playerSlots[0].type = PlayerType.none;
+        } else if (activity.gameState.players[0].type == PlayerType.human) {
+            activity.gameState.players[0].type = PlayerType.none;
             p1.setText("NONE");
             // Name and glow are cleared only when the slot is emptied.
-            activity.gameState.playerSlots[0].name = "";
+            activity.gameState.players[0].name = "";
             activity.greenPlayerImage.setBackgroundResource(R.drawable.playerglow_transparent);
-        } else if (activity.gameState.playerSlots[0].type == PlayerType.none) {
-            activity.gameState.playerSlots[0].type = PlayerType.ai;
+        } else if (activity.gameState.players[0].type == PlayerType.none) {
+            activity.gameState.players[0].type = PlayerType.ai;
             p1.setText("COMPUTER");
             activity.reassignPlayer('g');
         }

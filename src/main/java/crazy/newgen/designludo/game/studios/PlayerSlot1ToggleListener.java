@@ -3,7 +3,7 @@ package crazy.newgen.designludo.game.studios;
 import android.view.View;
 import android.widget.Button;
 
-import crazy.newgen.designludo.game.studios.model.PlayerType;
+import crazy.newgen.designludo.game.studios.core.PlayerType;
 
 class PlayerSlot1ToggleListener implements View.OnClickListener {
     final Activity_ChoosePlayear activity;
@@ -18,17 +18,17 @@ class PlayerSlot1ToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Button p1 = activity.redButton;
-        if (activity.gameState.playerSlots[1].type == PlayerType.ai) {
-            activity.gameState.playerSlots[1].type = PlayerType.human;
+        if (activity.gameState.players[1].type == PlayerType.ai) {
+            activity.gameState.players[1].type = PlayerType.human;
             p1.setText("PLAYER");
-        } else if (activity.gameState.playerSlots[1].type == PlayerType.human) {
-            activity.gameState.playerSlots[1].type = PlayerType.none;
+        } else if (activity.gameState.players[1].type == PlayerType.human) {
+            activity.gameState.players[1].type = PlayerType.none;
             p1.setText("NONE");
             // Emptying the slot clears its name and sets redPlayerImage to the transparent glow.
-            activity.gameState.playerSlots[1].name = "";
+            activity.gameState.players[1].name = "";
             activity.redPlayerImage.setBackgroundResource(R.drawable.playerglow_transparent);
-        } else if (activity.gameState.playerSlots[1].type == PlayerType.none) {
-            activity.gameState.playerSlots[1].type = PlayerType.ai;
+        } else if (activity.gameState.players[1].type == PlayerType.none) {
+            activity.gameState.players[1].type = PlayerType.ai;
             p1.setText("COMPUTER");
             // Only the none-to-computer step calls reassignPlayer.
             activity.reassignPlayer('r');

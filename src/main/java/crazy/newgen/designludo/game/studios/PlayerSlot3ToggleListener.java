@@ -3,7 +3,7 @@ package crazy.newgen.designludo.game.studios;
 import android.view.View;
 import android.widget.Button;
 
-import crazy.newgen.designludo.game.studios.model.PlayerType;
+import crazy.newgen.designludo.game.studios.core.PlayerType;
 
 class PlayerSlot3ToggleListener implements View.OnClickListener {
     final Activity_ChoosePlayear activity;
@@ -20,16 +20,16 @@ class PlayerSlot3ToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         Button p2 = activity.yellowButton;
         // As in slot 0, else-if limits each click to one step. Slot 3 pairs with 'y'.
-        if (activity.gameState.playerSlots[3].type == PlayerType.ai) {
-            activity.gameState.playerSlots[3].type = PlayerType.human;
+        if (activity.gameState.players[3].type == PlayerType.ai) {
+            activity.gameState.players[3].type = PlayerType.human;
             p2.setText("PLAYER");
-        } else if (activity.gameState.playerSlots[3].type == PlayerType.human) {
-            activity.gameState.playerSlots[3].type = PlayerType.none;
+        } else if (activity.gameState.players[3].type == PlayerType.human) {
+            activity.gameState.players[3].type = PlayerType.none;
             p2.setText("NONE");
-            activity.gameState.playerSlots[3].name = "";
+            activity.gameState.players[3].name = "";
             activity.yellowPlayerImage.setBackgroundResource(R.drawable.playerglow_transparent);
-        } else if (activity.gameState.playerSlots[3].type == PlayerType.none) {
-            activity.gameState.playerSlots[3].type = PlayerType.ai;
+        } else if (activity.gameState.players[3].type == PlayerType.none) {
+            activity.gameState.players[3].type = PlayerType.ai;
             p2.setText("COMPUTER");
             activity.reassignPlayer('y');
         }

@@ -23,7 +23,7 @@ class ResumeGameListener implements View.OnClickListener {
             Toast.makeText(activity, "You must play at least once to resume a game!", 1).show();
             return;
         }
-        activity.gameState.resumeRequested = true;
+        activity.gameState.resumeGame = true;
         activity.startActivity(new Intent(activity, Activity_Game.class));
     }
 }

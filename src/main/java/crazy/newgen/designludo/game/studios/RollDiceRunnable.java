@@ -9,7 +9,7 @@ class RollDiceRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only calls nextBestMove(); no dice value is read or set here.
-        activity.nextBestMove();
+        // Only calls playNextMove(); no dice value is read or set here.
+        activity.playNextMove();
     }
 }

@@ -9,7 +9,7 @@ class ShowDiceRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only calls changeTurns(); no dice state is read or shown here.
-        activity.changeTurns();
+        // Only calls switchToNextPlayer(); no dice state is read or shown here.
+        activity.switchToNextPlayer();
     }
 }

@@ -13,6 +13,6 @@ class ShowPauseMenuAgainListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same two calls, in the same order, as ShowPauseMenuListener.
         activity.rollDice();
-        activity.settingsLayout.setVisibility(View.VISIBLE);
+        activity.rootLayout.setVisibility(View.VISIBLE);
     }
 }

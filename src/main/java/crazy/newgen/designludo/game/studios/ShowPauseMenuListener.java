@@ -11,9 +11,9 @@ class ShowPauseMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // rollDice() runs before the settings layout appears, the same order as
+        // rollDice() runs before the root layout appears, the same order as
         // ShowPauseMenuAgainListener.
         activity.rollDice();
-        activity.settingsLayout.setVisibility(View.VISIBLE);
+        activity.rootLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -14,8 +14,8 @@ class ShowPieceViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Swaps visibility in one run: the given view appears and movingView is hidden.
+        // Swaps visibility in one run: the given view appears and moveView is hidden.
         this.view.setVisibility(View.VISIBLE);
-        activity.movingView.setVisibility(View.INVISIBLE);
+        activity.moveView.setVisibility(View.INVISIBLE);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import crazy.newgen.designludo.game.studios.model.PlayerType;
+import crazy.newgen.designludo.game.studios.core.PlayerType;
 
 ///////////// Button onClick Listeners
 class StartGameListener implements View.OnClickListener {
@@ -18,13 +18,13 @@ class StartGameListener implements View.OnClickListener {
     public void onClick(View view) {
         // Scans all four slots; one human is enough to start.
         for (int pCount = 0; pCount < 4; pCount++) {
-            if (activity.gameState.playerSlots[pCount].type == PlayerType.human) {
+            if (activity.gameState.players[pCount].type == PlayerType.human) {
                 activity.sessionStarted = true;
             }
         }
         if (activity.sessionStarted) {
             // Clears the flag ResumeGameListener sets, so this launch is not marked as a resume.
-            activity.gameState.resumeRequested = false;
+            activity.gameState.resumeGame = false;
             activity.startActivity(new Intent(activity, Activity_Game.class));
             // Finishing removes the chooser from the back stack.
             activity.finish();

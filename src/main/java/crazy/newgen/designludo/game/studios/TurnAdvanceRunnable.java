@@ -17,22 +17,22 @@ class TurnAdvanceRunnable implements Runnable {
     @Override
     public void run() {
         int i;
-        // The roll is stored before showDice() and getTurn() run.
+        // The roll is stored before showDiceFace() and markCellGlows() run.
         activity.diceValue = this.value;
-        activity.diceAnim.stop();
-        activity.showDice();
-        activity.getTurn();
-        // Reset here, then set if any of the first BoardSize2 moveableSlots is true.
+        activity.diceAnimation.stop();
+        activity.showDiceFace();
+        activity.markCellGlows();
+        // Reset here, then set if any of the first cellCount glowCells is true.
         this.glowTest[0] = false;
-        for (i = 0; i < activity.BoardSize2; i++) {
-            if (activity.moveableSlots[i]) {
+        for (i = 0; i < activity.cellCount; i++) {
+            if (activity.glowCells[i]) {
                 this.glowTest[0] = true;
             }
         }
         // No piece can move: pause; otherwise a computer player moves on its own
         if (!this.glowTest[0]) {
-            activity.pause();
-        } else if (!activity.checkHuman(activity.turn)) {
+            activity.scheduleNextTurn();
+        } else if (!activity.isHumanTurn(activity.turnColor)) {
             activity.playNextMove();
         }
     }
