@@ -3,11 +3,13 @@ package crazy.newgen.designludo.game.studios;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import crazy.newgen.designludo.game.studios.core.GameState;
 import crazy.newgen.designludo.game.studios.core.SoundManager;
 
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -26,8 +28,14 @@ final class Fresh {
         ShadowChoreographer.setPaused(true);
     }
 
+    /**
+     * Lets time pass a millisecond at a time, so that a runnable posted by another runs on its own
+     * time rather than at the end of one long jump.
+     */
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = SystemClock.uptimeMillis() + millis; SystemClock.uptimeMillis() < end; )
+            looper.idleFor(Duration.ofMillis(1));
     }
 
     static Object field(Object owner, String name) throws Exception {
