@@ -31,11 +31,16 @@ public class GameTest {
         Fresh.start();
     }
 
-    /** Opens the board for the given line-up (green, red, blue, yellow) and waits for the first turn. */
-    static Activity_Game open(PlayerType... types) {
+    /** Opens the board for the given line-up (green, red, blue, yellow), before any time passes. */
+    static Activity_Game build(PlayerType... types) {
         for (int i = 0; i < 4; i++)
             GameState.getInstance().players[i].type = types[i];
-        Activity_Game game = Robolectric.buildActivity(Activity_Game.class, new Intent()).setup().get();
+        return Robolectric.buildActivity(Activity_Game.class, new Intent()).setup().get();
+    }
+
+    /** Opens the board and waits for the first turn. */
+    static Activity_Game open(PlayerType... types) {
+        Activity_Game game = build(types);
         Fresh.idle(1100);
         return game;
     }
@@ -69,9 +74,7 @@ public class GameTest {
     @Test
     public void humanTurnFromRollToAMovedPiece() {
         GameState.getInstance().players[0].name = "sam";
-        for (int i = 0; i < 4; i++)
-            GameState.getInstance().players[i].type = i == 0 ? HUMAN : NONE;
-        game = Robolectric.buildActivity(Activity_Game.class, new Intent()).setup().get();
+        game = build(HUMAN, NONE, NONE, NONE);
         assertEquals(View.INVISIBLE, game.rootLayout.getVisibility());
         assertEquals(View.INVISIBLE, game.findViewById(R.id.tv_red_score).getVisibility());
         assertEquals(R.drawable.playersam, drawable(game.greenIcon));
