@@ -1422,6 +1422,9 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 			else if (typeStr.equals("human"))
 				gameState.players[3].type = PlayerType.human;
 		}
+		// The saved line-up may differ from the one on the board, so its pieces are made anew.
+		if (hasSavedGame)
+			this.createPieceViews();
 
 		// Positions go back into the view tags as strings. The views only move once
 		// resetPieceViews runs below.
@@ -2158,7 +2161,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 		blueIcon = (ImageView) findViewById(R.id.iv_player_blue);
 
 		this.bindCellViews();
-		// The piece views must exist before loadGame writes tags into them.
+		// The pieces of the line-up on the board; loadGame makes them anew for a saved one.
 		this.createPieceViews();
 
 		//:::::Load the saved game when resuming::::

@@ -91,6 +91,29 @@ public class MenuControlsTest {
     }
 
     @Test
+    public void resumeBringsBackAColourThatTheBoardInPlayLacks() {
+        Activity_Game game = open(HUMAN, HUMAN, NONE, NONE);
+        game.turnColor = 'g';
+        game.addScore('r');
+        put(game, game.redPieces[0], 5);
+        put(game, game.greenPieces[0], 1);
+        rolled(game, 3);
+        touch(game, 1);
+
+        open(HUMAN, NONE, NONE, NONE);
+        Activity_Main main = mainMenu();
+        main.findViewById(R.id.btn_resume).performClick();
+        Activity_Game resumed = (Activity_Game) StartTest.opens(main, Activity_Game.class);
+
+        assertEquals(PlayerType.human, GameState.getInstance().players[1].type);
+        assertEquals(resumed.cells[5], resumed.redPieces[0].view.getParent());
+        for (int i = 1; i < 4; i++)
+            assertEquals(resumed.cells[cell(resumed.redPieces[i])], resumed.redPieces[i].view.getParent());
+        assertEquals(View.VISIBLE, resumed.redScore.getVisibility());
+        assertEquals("1", resumed.redScore.getText().toString());
+    }
+
+    @Test
     public void undoRestoresTheBoardBeforeTheHumanMoveAndNewRestarts() {
         Activity_Game game = open(HUMAN, NONE, NONE, NONE);
         game.addScore('g');
