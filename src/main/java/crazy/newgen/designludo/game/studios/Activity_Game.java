@@ -1082,6 +1082,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 
 	/**
 	 * Returns a Move from moves; the result is null only when moves is empty.
+	 * A move out of the yard comes first, then one onto the finish, then one off the start cell.
 	 */
 	private Move chooseBestMove() {
 		Move move = null;
@@ -1102,6 +1103,8 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 					break;
 			}
 		}
+		if (i < moves.size())
+			return move;
 		for (i = 0; i < moves.size(); i++) {
 			move = (Move) moves.get(i);
 			if (turnColor == 'g') {
@@ -1118,6 +1121,8 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 					break;
 			}
 		}
+		if (i < moves.size())
+			return move;
 		for (i = 0; i < moves.size(); i++) {
 			move = (Move) moves.get(i);
 			if (turnColor == 'g') {
@@ -2253,6 +2258,8 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 					if (finalCell == -1)
 						return true;
 					
+					// The roll is spent: no other lit cell moves while this piece steps.
+					this.clearGlowCells();
 					movePiece(fromCell, finalCell, pieceView);				
 					
 				} catch (Exception e) {

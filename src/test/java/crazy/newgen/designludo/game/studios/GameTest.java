@@ -87,6 +87,7 @@ public class GameTest {
         assertEquals(R.drawable.playerglow, drawable(game.greenLayout));
 
         put(game, game.greenPieces[0], 1);
+        put(game, game.greenPieces[1], 3);
         game.rollButton.performClick();
         Fresh.idle(1500);
         int value = game.diceValue;
@@ -97,8 +98,10 @@ public class GameTest {
             target = game.nextCellOnTrack(target);
 
         touch(game, 1);
+        touch(game, 3); // a second lit piece while the first steps: the roll is spent
         Fresh.idle(200 * value);
         assertEquals(target, cell(game.greenPieces[0]));
+        assertEquals(3, cell(game.greenPieces[1]));
         assertEquals(game.cells[target], game.greenPieces[0].view.getParent());
     }
 
