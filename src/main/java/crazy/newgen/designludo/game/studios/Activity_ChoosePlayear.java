@@ -130,7 +130,7 @@ public class Activity_ChoosePlayear extends Activity {
         zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.zoomout);
         playButton.startAnimation(zoomInAnimation);
         zoomInAnimation.setAnimationListener(new ZoomInAnimationListener(this));
-        zoomOutAnimation.setAnimationListener(new ChoosePlayerAnimationEndListener(this));
+        zoomOutAnimation.setAnimationListener(new ZoomOutAnimationListener(this));
 
 
         redButton = (Button)findViewById(R.id.btn_red);

@@ -473,7 +473,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 		homeButton.setOnClickListener(new GameMenuHomeListener(this));
 
 		replayButton = (ImageView) winDialog.findViewById(R.id.iv_replay);
-		replayButton.setOnClickListener(new ConfirmQuitListener(this));
+		replayButton.setOnClickListener(new ReplayClickListener(this));
 
 		winDialog.show();
 		// Resizes the shown dialog window to fill the screen. copyFrom keeps its other attributes.
@@ -487,7 +487,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Starts the dice animation and posts TurnAdvanceRunnable with a number in 1..6 after 1500 ms.
+	 * Starts the dice animation and posts DiceRolledRunnable with a number in 1..6 after 1500 ms.
 	 * diceValue stays 0 in the meantime, so findTargetCell would walk no steps.
 	 */
 	final boolean rollDice() {
@@ -508,7 +508,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 		this.diceAnimation.start();
 
 		try {
-			new android.os.Handler().postDelayed(new TurnAdvanceRunnable(this, number, actionTaken), 1500L);
+			new android.os.Handler().postDelayed(new DiceRolledRunnable(this, number, actionTaken), 1500L);
 		} catch (Exception ex) { }
 		// The runnable runs no sooner than 1500 ms after this call, so this returns the initial
 		// true.
@@ -988,12 +988,12 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	}
 
 	/**
-	 * Posts ShowDiceRunnable after turnDelay (1100 ms). A failure to post is ignored.
+	 * Posts NextPlayerRunnable after turnDelay (1100 ms). A failure to post is ignored.
 	 */
 	final void scheduleNextTurn() {
 		try {
 			android.os.Handler uiHandler = new android.os.Handler();
-			Runnable uiRunnable = new ShowDiceRunnable(this);
+			Runnable uiRunnable = new NextPlayerRunnable(this);
 			uiHandler.postDelayed(uiRunnable, this.turnDelay);
 		} catch (Exception e) {
 		}
@@ -1047,14 +1047,15 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	}
 
 	/**
-	 * Hides the roll button and posts RollDiceRunnable after 1300 ms, but only when not suspended.
+	 * Hides the roll button and posts PlayNextMoveRunnable after 1300 ms, but only when not
+	 * suspended.
 	 */
 	final void scheduleAiTurn() {
 		this.rollButton.setVisibility(View.INVISIBLE);
 		if (!this.suspended)
 			try {
 				android.os.Handler uiHandler = new android.os.Handler();
-				Runnable uiRunnable = new RollDiceRunnable(this);
+				Runnable uiRunnable = new PlayNextMoveRunnable(this);
 				uiHandler.postDelayed(uiRunnable, 1300L);
 			} catch (Exception e) {
 			}
@@ -2204,9 +2205,9 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 
 		//:::::::The roll button's listener depends on the device's country::::::
 		if (Locale.getDefault().getCountry().equals("IL800"))
-			rollButton.setOnClickListener(new ShowPauseMenuListener(this));
+			rollButton.setOnClickListener(new RollDiceListener(this));
 		else
-			rollButton.setOnClickListener(new ShowPauseMenuAgainListener(this));
+			rollButton.setOnClickListener(new RollDiceAgainListener(this));
 		
 	}
 

@@ -56,7 +56,7 @@ public class GameTest {
         game.cells[cell].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
-    /** The roll as TurnAdvanceRunnable leaves it, with the given value. */
+    /** The roll as DiceRolledRunnable leaves it, with the given value. */
     static void rolled(Activity_Game game, int value) {
         game.rollButton.setVisibility(View.INVISIBLE);
         game.diceValue = value;
@@ -229,7 +229,7 @@ public class GameTest {
 
         // A roll that no piece can use passes the turn as well.
         game.rollButton.performClick();
-        new TurnAdvanceRunnable(game, 5, new boolean[1]).run();
+        new DiceRolledRunnable(game, 5, new boolean[1]).run();
         Fresh.idle(1100);
         assertEquals('g', game.turnColor);
     }

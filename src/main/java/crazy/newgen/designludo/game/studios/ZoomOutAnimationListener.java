@@ -4,10 +4,10 @@ import android.view.animation.Animation;
 
 ////////////// Animation listener
 
-class ChoosePlayerAnimationEndListener implements Animation.AnimationListener {
+class ZoomOutAnimationListener implements Animation.AnimationListener {
     final Activity_ChoosePlayear activity;
 
-    ChoosePlayerAnimationEndListener(Activity_ChoosePlayear choosePlayear) {
+    ZoomOutAnimationListener(Activity_ChoosePlayear choosePlayear) {
         this.activity = choosePlayear;
     }
 

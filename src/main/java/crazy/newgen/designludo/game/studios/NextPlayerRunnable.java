@@ -1,9 +1,9 @@
 package crazy.newgen.designludo.game.studios;
 
-class ShowDiceRunnable implements Runnable {
+class NextPlayerRunnable implements Runnable {
     final Activity_Game activity;
 
-    ShowDiceRunnable(Activity_Game game) {
+    NextPlayerRunnable(Activity_Game game) {
         this.activity = game;
     }
 

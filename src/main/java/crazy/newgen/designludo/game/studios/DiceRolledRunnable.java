@@ -1,6 +1,6 @@
 package crazy.newgen.designludo.game.studios;
 
-class TurnAdvanceRunnable implements Runnable {
+class DiceRolledRunnable implements Runnable {
     final Activity_Game activity;
     private final int value;
     /**
@@ -8,7 +8,7 @@ class TurnAdvanceRunnable implements Runnable {
      */
     private final boolean[] glowTest;
 
-    TurnAdvanceRunnable(Activity_Game game, int value, boolean[] glowTest) {
+    DiceRolledRunnable(Activity_Game game, int value, boolean[] glowTest) {
         this.activity = game;
         this.value = value;
         this.glowTest = glowTest;

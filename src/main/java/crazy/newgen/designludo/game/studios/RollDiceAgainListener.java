@@ -2,17 +2,16 @@ package crazy.newgen.designludo.game.studios;
 
 import android.view.View;
 
-class ShowPauseMenuListener implements View.OnClickListener {
+class RollDiceAgainListener implements View.OnClickListener {
     final Activity_Game activity;
 
-    ShowPauseMenuListener(Activity_Game game) {
+    RollDiceAgainListener(Activity_Game game) {
         this.activity = game;
     }
 
     @Override
     public void onClick(View view) {
-        // rollDice() runs before the root layout appears, the same order as
-        // ShowPauseMenuAgainListener.
+        // Same two calls, in the same order, as RollDiceListener.
         activity.rollDice();
         activity.rootLayout.setVisibility(View.VISIBLE);
     }

@@ -2,16 +2,17 @@ package crazy.newgen.designludo.game.studios;
 
 import android.view.View;
 
-class ShowPauseMenuAgainListener implements View.OnClickListener {
+class RollDiceListener implements View.OnClickListener {
     final Activity_Game activity;
 
-    ShowPauseMenuAgainListener(Activity_Game game) {
+    RollDiceListener(Activity_Game game) {
         this.activity = game;
     }
 
     @Override
     public void onClick(View view) {
-        // Same two calls, in the same order, as ShowPauseMenuListener.
+        // rollDice() runs before the root layout appears, the same order as
+        // RollDiceAgainListener.
         activity.rollDice();
         activity.rootLayout.setVisibility(View.VISIBLE);
     }

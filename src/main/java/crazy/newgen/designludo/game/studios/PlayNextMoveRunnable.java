@@ -1,9 +1,9 @@
 package crazy.newgen.designludo.game.studios;
 
-class RollDiceRunnable implements Runnable {
+class PlayNextMoveRunnable implements Runnable {
     final Activity_Game activity;
 
-    RollDiceRunnable(Activity_Game game) {
+    PlayNextMoveRunnable(Activity_Game game) {
         this.activity = game;
     }
 

@@ -2,10 +2,10 @@ package crazy.newgen.designludo.game.studios;
 
 import android.view.View;
 
-class ConfirmQuitListener implements View.OnClickListener {
+class ReplayClickListener implements View.OnClickListener {
     final Activity_Game activity;
 
-    ConfirmQuitListener(Activity_Game game) {
+    ReplayClickListener(Activity_Game game) {
         this.activity = game;
     }
 
