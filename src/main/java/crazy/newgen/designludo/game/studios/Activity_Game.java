@@ -54,7 +54,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	private TextView redScoreText;
 	private TextView blueScoreText;
 	private TextView greenScoreText;
-	InterstitialAd adView;
+	InterstitialAd interstitialAd;
 	RelativeLayout rootLayout;
 	ImageView greenIcon;
 	ImageView redIcon;
@@ -64,7 +64,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	LinearLayout blueLayout;
 	LinearLayout greenLayout;
 	LinearLayout yellowLayout;
-	boolean pieceMoved;
+	boolean pieceCaptured;
 	SoundManager soundManager;
 	int cellWidth;
 	/**
@@ -146,13 +146,13 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	 * The interstitial is requested at creation so that onBackPressed can show it later.
 	 */
 	private void setupAds() {
-		adView = new InterstitialAd(this);
-		adView.setAdUnitId(getString(R.string.interstitial));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial));
 
-		adView.setAdListener(new GameAdCloseListener(this));
+		interstitialAd.setAdListener(new GameAdCloseListener(this));
 
 		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);		
+		interstitialAd.loadAd(adRequest);		
 
 	}
 
@@ -176,7 +176,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 		// it is a start cell (green 1, red 41, yellow 66, blue 34) held by that start's own
 		// colour. A start cell held by another colour, such as red on 1, is still captured.
 		if ((turnColor == cellOwner[toCell]) || (cellOwner[toCell] == 'e') || (cellOwner[toCell] == 'g' && toCell == 1) || (cellOwner[toCell] == 'r' && toCell == 41) || (cellOwner[toCell] == 'y' && toCell == 66) || (cellOwner[toCell] == 'b' && toCell == 34))
-			pieceMoved = false;
+			pieceCaptured = false;
 		else {
 			Pawn victims[] = null;
 			if (cellOwner[toCell] == 'g')
@@ -188,14 +188,13 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 			else if (cellOwner[toCell] == 'y')
 				victims = yellowPieces;
 
-			pieceMoved = false;
+			pieceCaptured = false;
 			// Every opponent piece on toCell goes back to a yard cell. findFreeHomeCell recomputes
-			// occupancy on each call, so two captured pieces get different yard cells. pieceMoved
-			// records whether anything was captured.
+			// occupancy on each call, so two captured pieces get different yard cells.
 			for (int k = 0; k < 4; k++)
 				if (Integer.parseInt("" + victims[k].view.getTag()) == toCell) {
 					victims[k].view.setTag(this.findFreeHomeCell(cellOwner[toCell]));
-					pieceMoved = true;
+					pieceCaptured = true;
 				}
 		}
 
@@ -1151,16 +1150,16 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	private void collectMoveOptions() {
 		this.updateOccupancy();
 
-		Pawn[] weapons = null;
+		Pawn[] colorPieces = null;
 
 		if (turnColor == 'g')
-			weapons = greenPieces;
+			colorPieces = greenPieces;
 		else if (turnColor == 'r')
-			weapons = redPieces;
+			colorPieces = redPieces;
 		else if (turnColor == 'y')
-			weapons = yellowPieces;
+			colorPieces = yellowPieces;
 		else if (turnColor == 'b')
-			weapons = bluePieces;
+			colorPieces = bluePieces;
 
 		markCellGlows();
 
@@ -1172,8 +1171,8 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 					move.fromCell = k;
 					move.toCell = toCell;
 					for (int i = 0; i < 4; i++)
-						if (Integer.parseInt("" + weapons[i].view.getTag()) == k)
-							move.pieceView = weapons[i].view;
+						if (Integer.parseInt("" + colorPieces[i].view.getTag()) == k)
+							move.pieceView = colorPieces[i].view;
 					moves.add(move);
 				}
 			}
@@ -2078,8 +2077,8 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	public void onBackPressed() {
 		// When the interstitial is loaded it is shown, and this method does not finish the
 		// activity.
-		if (adView.isLoaded()) {		
-			adView.show();	
+		if (interstitialAd.isLoaded()) {		
+			interstitialAd.show();	
 		} else {
 			finish();
 		}

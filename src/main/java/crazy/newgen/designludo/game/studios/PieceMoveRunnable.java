@@ -5,21 +5,21 @@ import android.widget.ImageView;
 class PieceMoveRunnable implements Runnable {
     final Activity_Game activity;
     /**
-     * Final fields, so a queued step keeps the row, column and view it was built with.
+     * Final fields, so a queued step keeps the step count, cell and view it was built with.
      */
-    private final int row;
-    private final int col;
-    private final ImageView image;
+    private final int count;
+    private final int fromCell;
+    private final ImageView pieceView;
 
-    PieceMoveRunnable(Activity_Game game, int row, int col, ImageView image) {
+    PieceMoveRunnable(Activity_Game game, int count, int fromCell, ImageView pieceView) {
         this.activity = game;
-        this.row = row;
-        this.col = col;
-        this.image = image;
+        this.count = count;
+        this.fromCell = fromCell;
+        this.pieceView = pieceView;
     }
 
     @Override
     public void run() {
-        activity.stepPieceForward(this.row, this.col, this.image);
+        activity.stepPieceForward(this.count, this.fromCell, this.pieceView);
     }
 }

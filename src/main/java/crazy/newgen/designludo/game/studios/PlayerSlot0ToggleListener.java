@@ -19,21 +19,21 @@ class PlayerSlot0ToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Button p1 = activity.greenButton;
+        Button button = activity.greenButton;
         // else-if is needed here. Separate ifs would chain all three changes and end on computer
         // again.
         if (activity.gameState.players[0].type == PlayerType.ai) {
             activity.gameState.players[0].type = PlayerType.human;
-            p1.setText("PLAYER");
+            button.setText("PLAYER");
         } else if (activity.gameState.players[0].type == PlayerType.human) {
             activity.gameState.players[0].type = PlayerType.none;
-            p1.setText("NONE");
+            button.setText("NONE");
             // Name and glow are cleared only when the slot is emptied.
             activity.gameState.players[0].name = "";
             activity.greenPlayerImage.setBackgroundResource(R.drawable.playerglow_transparent);
         } else if (activity.gameState.players[0].type == PlayerType.none) {
             activity.gameState.players[0].type = PlayerType.ai;
-            p1.setText("COMPUTER");
+            button.setText("COMPUTER");
             activity.reassignPlayer('g');
         }
     }

@@ -17,19 +17,19 @@ class PlayerSlot1ToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Button p1 = activity.redButton;
+        Button button = activity.redButton;
         if (activity.gameState.players[1].type == PlayerType.ai) {
             activity.gameState.players[1].type = PlayerType.human;
-            p1.setText("PLAYER");
+            button.setText("PLAYER");
         } else if (activity.gameState.players[1].type == PlayerType.human) {
             activity.gameState.players[1].type = PlayerType.none;
-            p1.setText("NONE");
+            button.setText("NONE");
             // Emptying the slot clears its name and sets redPlayerImage to the transparent glow.
             activity.gameState.players[1].name = "";
             activity.redPlayerImage.setBackgroundResource(R.drawable.playerglow_transparent);
         } else if (activity.gameState.players[1].type == PlayerType.none) {
             activity.gameState.players[1].type = PlayerType.ai;
-            p1.setText("COMPUTER");
+            button.setText("COMPUTER");
             // Only the none-to-computer step calls reassignPlayer.
             activity.reassignPlayer('r');
         }

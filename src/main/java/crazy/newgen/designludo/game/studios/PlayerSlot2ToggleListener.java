@@ -18,19 +18,19 @@ class PlayerSlot2ToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Button p2 = activity.blueButton;
+        Button button = activity.blueButton;
         // As in slot 0, else-if limits each click to one step. Slot 2 pairs with 'b'.
         if (activity.gameState.players[2].type == PlayerType.ai) {
             activity.gameState.players[2].type = PlayerType.human;
-            p2.setText("PLAYER");
+            button.setText("PLAYER");
         } else if (activity.gameState.players[2].type == PlayerType.human) {
             activity.gameState.players[2].type = PlayerType.none;
-            p2.setText("NONE");
+            button.setText("NONE");
             activity.gameState.players[2].name = "";
             activity.bluePlayerImage.setBackgroundResource(R.drawable.playerglow_transparent);
         } else if (activity.gameState.players[2].type == PlayerType.none) {
             activity.gameState.players[2].type = PlayerType.ai;
-            p2.setText("COMPUTER");
+            button.setText("COMPUTER");
             activity.reassignPlayer('b');
         }
     }

@@ -18,19 +18,19 @@ class PlayerSlot3ToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Button p2 = activity.yellowButton;
+        Button button = activity.yellowButton;
         // As in slot 0, else-if limits each click to one step. Slot 3 pairs with 'y'.
         if (activity.gameState.players[3].type == PlayerType.ai) {
             activity.gameState.players[3].type = PlayerType.human;
-            p2.setText("PLAYER");
+            button.setText("PLAYER");
         } else if (activity.gameState.players[3].type == PlayerType.human) {
             activity.gameState.players[3].type = PlayerType.none;
-            p2.setText("NONE");
+            button.setText("NONE");
             activity.gameState.players[3].name = "";
             activity.yellowPlayerImage.setBackgroundResource(R.drawable.playerglow_transparent);
         } else if (activity.gameState.players[3].type == PlayerType.none) {
             activity.gameState.players[3].type = PlayerType.ai;
-            p2.setText("COMPUTER");
+            button.setText("COMPUTER");
             activity.reassignPlayer('y');
         }
     }

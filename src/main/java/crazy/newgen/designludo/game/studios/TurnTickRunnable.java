@@ -9,8 +9,8 @@ class TurnTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The move sound plays only when pieceMoved is set; the turn advances either way.
-        if (activity.pieceMoved) {
+        // A capture plays the move sound once more; the turn advances either way.
+        if (activity.pieceCaptured) {
             activity.soundManager.playMoveSound();
         }
         activity.advanceTurn();
