@@ -342,7 +342,6 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 		// Returns the first empty yard cell of player, checked in a fixed order. It returns -1
 		// when all four are taken or when player is not g, r, y or b. Occupancy is recomputed from
 		// the tags on every call.
-		int homeCell = -1;
 		updateOccupancy();
 
 		if (player == 'g') {
@@ -380,16 +379,16 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 		
 		if (player == 'b') {
 			if (cellOwner[88] == 'e')
-				return (homeCell = 88);
+				return 88;
 			else if (cellOwner[89] == 'e')
-				return (homeCell = 89);
+				return 89;
 			else if (cellOwner[90] == 'e')
-				return (homeCell = 90);
+				return 90;
 			else if (cellOwner[91] == 'e')
-				return (homeCell = 91);
+				return 91;
 		}
 		
-		return homeCell;
+		return -1;
 	}
 
 	// ::::::transparent the default values and highlight the color of player
@@ -422,7 +421,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 		winDialog = new Dialog(this);
 		winDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		winDialog.setContentView(R.layout.layout_win);
-		winDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		winDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		greenWinBox = (RelativeLayout) winDialog.findViewById(R.id.rl_green);
 		greenScoreText = (TextView) winDialog.findViewById(R.id.txt_green_score);
@@ -1069,8 +1068,7 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 			moves.remove(0);
 		diceView.setVisibility(View.VISIBLE);
 		collectMoveOptions();
-		Move selectedMove = null;
-		selectedMove = chooseBestMove();
+		Move selectedMove = chooseBestMove();
 		if (!suspended)
 			if (selectedMove != null)
 				movePiece(selectedMove.fromCell, selectedMove.toCell, selectedMove.pieceView);
@@ -1740,17 +1738,17 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	}
 
 	/**
-	 * Draws a player index 0..3 (nextInt(4)) until it hits an active player, so at least one
-	 * player must be active.
+	 * Draws a player index 0..3 until it hits an active player, so at least one player must be
+	 * active.
 	 */
 	public void chooseStartingPlayer() {
 		int player;
 		Random random = new Random();
-		player = random.nextInt(3 - 0 + 1) + 0;
+		player = random.nextInt(4);
 		
 		while (gameState.players[player].type == PlayerType.none)
 			try {
-				player = random.nextInt(3 - 0 + 1) + 0;
+				player = random.nextInt(4);
 			}
 		
 		catch (Exception e) {
@@ -1871,7 +1869,6 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	 */
 	void addScore(char color) {
 		
-		SharedPreferences prefs  = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
 		
 		if (color == 'g') {
@@ -1958,19 +1955,15 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	public void declareWinner(char color) {
 		winCount += 1;
 		if (color == 'g') {
-			String winStr = ("" + gameState.players[0].name.toUpperCase() + " WIN!!! 1");		
 			greenWon = true;
 			showWinDialog();
 		} else if (color == 'r') {
-			String winStr = ("" + gameState.players[1].name.toUpperCase() + " WIN!!! 22");
 			redWon = true;
 			showWinDialog();
 		} else if (color == 'b') {
-			String winStr = ("" + gameState.players[2].name.toUpperCase() + " WIN!!! 333");
 			blueWon = true;
 			showWinDialog();
 		} else if (color == 'y') {
-			String winStr = ("" + gameState.players[3].name.toUpperCase() + " WIN!!! 4444");
 			yellowWon = true;
 			showWinDialog();
 		}
@@ -2225,10 +2218,10 @@ public class Activity_Game extends Activity implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(final View view, MotionEvent event) {
 
-		// Only ACTION_DOWN (0) is handled. It is always consumed, even on a non-human turn or an
+		// Only ACTION_DOWN is handled. It is always consumed, even on a non-human turn or an
 		// unplayable cell. Other actions return false.
 		int action = event.getAction();
-		if (action == 0) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			
 			if (isHumanTurn(this.turnColor)) {				
 				try {

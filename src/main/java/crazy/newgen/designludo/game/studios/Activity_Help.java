@@ -99,9 +99,8 @@ public class Activity_Help extends Activity {
         textView3.setText(newText);
 
 
-        double temp = (double) 5 / 2;
-        // temp is 2.5, so this is height/20, for example 90 for 1800.
-        textView3.setTextSize((float) ((height * temp) / 50));
+        // This is height/20, for example 90 for 1800.
+        textView3.setTextSize((float) ((height * 2.5) / 50));
         textView3.setTextColor(Color.parseColor("#ffffff"));
         textView3.setTypeface(Typeface.SERIF);
         textView3.setGravity(Gravity.CENTER_HORIZONTAL);

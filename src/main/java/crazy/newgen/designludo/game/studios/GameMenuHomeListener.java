@@ -12,11 +12,9 @@ class GameMenuHomeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The flags are 0x10000000 + 0x8000 = 268468224. Clearing the task means back cannot
-        // return to the game.
+        // Clearing the task means back cannot return to the game.
         Intent intent = new Intent(this.activity, Activity_Main.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         this.activity.winDialog.dismiss();
     }

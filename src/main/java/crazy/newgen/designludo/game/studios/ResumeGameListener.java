@@ -1,5 +1,6 @@
 package crazy.newgen.designludo.game.studios;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -14,13 +15,11 @@ class ResumeGameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 0 is MODE_PRIVATE. A missing key and an empty value both read as "" and count as no
-        // saved game.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", 0);
+        // A missing key and an empty value both read as "" and count as no saved game.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         String saver = sharedPreferences.contains("GameState_greens_place_0") ? sharedPreferences.getString("GameState_greens_place_0", "") : "";
         if (saver.equals("")) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, "You must play at least once to resume a game!", 1).show();
+            Toast.makeText(activity, "You must play at least once to resume a game!", Toast.LENGTH_LONG).show();
             return;
         }
         activity.gameState.resumeGame = true;
